@@ -1,0 +1,8 @@
+package com.king.english.grammartest.exit;
+
+public class ExitAppLeftClass {
+
+    public String app_name = "";
+    public String app_pakage_name = "";
+    public String app_icon_url = "";
+}
