@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -563,6 +563,10 @@ public class MainTestActivity  extends AppCompatActivity
 	        {
 	        	AppHelper.cCom = AppHelper.mCheck22;
 	        }
+	        else if(AppHelper.value==23 && AppHelper.cCom < 35)
+	        {
+	        	AppHelper.cCom = AppHelper.mCheck23;
+	        }
 	        else if(AppHelper.value==24 && AppHelper.cCom < 35)
 	        {
 	        	AppHelper.cCom = AppHelper.mCheck24;
@@ -817,7 +821,7 @@ public class MainTestActivity  extends AppCompatActivity
 				 val = (int) AppHelper.cCom;
 				 cor_ans= Integer.toString(val);
 			    
-			   editor.putInt("value24", val);
+			   editor.putInt("value23", val);
 			   editor.commit();
 		      } 
 			 if(AppHelper.value==24)
