@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -100,8 +101,9 @@ public final class Journey {
         return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("Questions");
     }
 
-    static String text(Object holder, int id) {
-        TextView view = holder instanceof AlertDialog ? ((AlertDialog) holder).findViewById(id) : ((Activity) holder).findViewById(id);
+    /** The text of view {@code id} on a screen or a dialog. */
+    public static String text(Object holder, int id) {
+        TextView view = holder instanceof Dialog ? ((Dialog) holder).findViewById(id) : ((Activity) holder).findViewById(id);
         return view.getText().toString();
     }
 }

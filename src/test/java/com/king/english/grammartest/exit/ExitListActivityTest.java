@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.king.english.grammartest.AppHelper;
 import com.king.english.grammartest.HomeActivity;
@@ -55,16 +54,11 @@ public class ExitListActivityTest {
         return Journey.follow(home);
     }
 
-    private static String text(Object holder, int id) {
-        TextView view = holder instanceof Dialog ? ((Dialog) holder).findViewById(id) : ((Activity) holder).findViewById(id);
-        return view.getText().toString();
-    }
-
     @Test
     public void showsAnotherAppFromEachListAndOffersItInTheStore() throws Exception {
         ExitListActivity exit = exitScreen();
-        assertEquals("Do you want to Exit?", text(exit, R.id.app_exit_txt_more_apps));
-        for (int i = 0; i < 200 && text(exit, R.id.app_exit_txt_app_name_2).isEmpty(); i++) {
+        assertEquals("Do you want to Exit?", Journey.text(exit, R.id.app_exit_txt_more_apps));
+        for (int i = 0; i < 200 && Journey.text(exit, R.id.app_exit_txt_app_name_2).isEmpty(); i++) {
             Thread.sleep(25);
             Journey.idle();
         }
@@ -76,16 +70,16 @@ public class ExitListActivityTest {
         for (ExitAppRightClass app : exit.array_exit_app_right) {
             assertNotEquals("com.king.english.grammartest", app.app_pakage_name);
         }
-        String left = text(exit, R.id.app_exit_txt_app_name_1);
+        String left = Journey.text(exit, R.id.app_exit_txt_app_name_1);
         assertTrue(left, Arrays.asList("Grammar Quiz Pro", "Word Builder").contains(left));
-        String right = text(exit, R.id.app_exit_txt_app_name_2);
+        String right = Journey.text(exit, R.id.app_exit_txt_app_name_2);
         assertTrue(right, Arrays.asList("Spelling Bee", "Idioms Daily").contains(right));
         assertEquals(View.VISIBLE, exit.findViewById(R.id.app_exit_layout).getVisibility());
         assertEquals(View.VISIBLE, exit.findViewById(R.id.app_exit_app_layout_2).getVisibility());
 
         exit.findViewById(R.id.app_exit_app_layout_1).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to open " + left + " in Play Store?", text(confirm, R.id.dialog_clear_txt_message));
+        assertEquals("Are you sure you want to open " + left + " in Play Store?", Journey.text(confirm, R.id.dialog_clear_txt_message));
         confirm.findViewById(R.id.dialog_clear_btn_yes).performClick();
         Intent store = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -111,8 +105,8 @@ public class ExitListActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         exitScreen();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Internet issue", text(dialog, R.id.dialog_clear_txt_header));
-        assertEquals("Please check your internet connection!!!", text(dialog, R.id.dialog_clear_txt_message));
-        assertEquals("OK", text(dialog, R.id.dialog_clear_btn_yes));
+        assertEquals("Internet issue", Journey.text(dialog, R.id.dialog_clear_txt_header));
+        assertEquals("Please check your internet connection!!!", Journey.text(dialog, R.id.dialog_clear_txt_message));
+        assertEquals("OK", Journey.text(dialog, R.id.dialog_clear_btn_yes));
     }
 }
