@@ -612,6 +612,7 @@ public class MainTestActivity  extends AppCompatActivity
 				
 				review = false;
 				quesIndex = 0;
+				Arrays.fill(selected, -1);
 				showQuestion(0,review);
 			};
 			});

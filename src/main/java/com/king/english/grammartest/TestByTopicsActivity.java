@@ -245,6 +245,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 	        public void onClick(DialogInterface dialog, int which) {
 	        review = false;
 	            quesIndex = 0;
+	            Arrays.fill(selected, -1);
 	            showQuestion(quesIndex, review);
 	        }
 	    });

@@ -93,7 +93,7 @@ public class MainTestActivityTest {
     }
 
     @Test
-    public void reviewColoursTheWrongChoiceRedAndTheRightOneGreenAndRetakeStartsAgain() throws Exception {
+    public void reviewColoursTheWrongChoiceRedAndTheRightOneGreenAndRetakeStartsAgainWithNoAnswers() throws Exception {
         MainTestActivity test = Journey.mixedTest(1);
         AlertDialog result = Journey.finish(test, MainTestActivity.getQuesList(), 0);
         int correct = MainTestActivity.getQuesList().getJSONObject(0).getInt("CorrectAnswer");
@@ -109,7 +109,9 @@ public class MainTestActivityTest {
         test.findViewById(R.id.finish).performClick();
         Journey.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         for (int i = 0; i < 4; i++) {
-            assertEquals(Color.BLACK, ((RadioButton) test.findViewById(Journey.ANSWERS[i])).getCurrentTextColor());
+            RadioButton answer = test.findViewById(Journey.ANSWERS[i]);
+            assertEquals(Color.BLACK, answer.getCurrentTextColor());
+            assertFalse("Retake clears the earlier answers", answer.isChecked());
         }
     }
 

@@ -49,13 +49,17 @@ public class TestByTopicsActivityTest {
     }
 
     @Test
-    public void finishingATopicTestShowsTheResultAndBackReturnsToTheMenu() throws Exception {
+    public void finishingATopicTestShowsTheResultRetakeClearsTheAnswersAndBackReturnsToTheMenu() throws Exception {
         TestByTopicsActivity test = topicTest(19, 2);
         assertEquals("Reported Speech", Journey.text(test, R.id.main_title));
         AlertDialog result = Journey.finish(test, TestByTopicsActivity.getQuesList(), 5);
         assertEquals("5", Journey.text(result, R.id.tv_cor_ans));
         assertEquals("0", Journey.text(result, R.id.tv_mis_ans));
         assertEquals("Exceptional", Journey.text(result, R.id.tv_mes));
+        Journey.press(result, AlertDialog.BUTTON_NEUTRAL);
+        test.findViewById(R.id.finish).performClick();
+        result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Retake clears the earlier answers", "0", Journey.text(result, R.id.tv_cor_ans));
         Journey.press(result, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(IntermidiateActivity.class, Journey.follow(test).getClass());
 
