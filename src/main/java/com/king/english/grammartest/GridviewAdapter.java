@@ -280,7 +280,7 @@ public class GridviewAdapter extends BaseAdapter {
 			public void onClick(View v) {
 
 				AppHelper.value= position;
-				Abc();
+				startTest();
 
 }
 		});
@@ -288,13 +288,13 @@ public class GridviewAdapter extends BaseAdapter {
 
 	}
 
-	protected void Abc() {
+	protected void startTest() {
 		Intent i = new Intent(mContext, MainTestActivity.class);
 		mContext.startActivity(i);
 	}
 		
 		
-	protected void Xyz() {
+	protected void showPassedDialog() {
 			
 			final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
  
