@@ -52,8 +52,8 @@ public class GridviewAdapter extends BaseAdapter {
 
 		View view1 = inflator.inflate(R.layout.gridview_row, null);
 
-		view.roundbtn = (Button) view1.findViewById(R.id.button1);
-		view.ll1=(LinearLayout) view1.findViewById(R.id.ll1);
+		view.roundbtn = view1.findViewById(R.id.button1);
+		view.ll1=view1.findViewById(R.id.ll1);
 		selected_position=position;
 		view.roundbtn.setText(listNumber.get(position));
 		if ((position == 0))  {

@@ -116,29 +116,29 @@ public class MainTestActivity  extends AppCompatActivity
 		{
 			e1.printStackTrace();
 		}
-		    tv_title = (TextView)findViewById(R.id.tv_title);
-		    disc = (TextView)findViewById(R.id.disc);
-		    quizLayout = (RelativeLayout)findViewById(R.id.main_rel_layout);		    
+		    tv_title = findViewById(R.id.tv_title);
+		    disc = findViewById(R.id.disc);
+		    quizLayout = findViewById(R.id.main_rel_layout);		    
 		    quizLayout.setVisibility(View.INVISIBLE);
 		    quizLayout.startAnimation(inFromRightAnimation());
 		    
 		try
 		{
-			question = (TextView)findViewById(R.id.question);
-			answer1 = (RadioButton)findViewById(R.id.a0);
-			answer2 = (RadioButton)findViewById(R.id.a1);
-			answer3 = (RadioButton)findViewById(R.id.a2);
-			answer4 = (RadioButton)findViewById(R.id.a3);
-			answers = (RadioGroup)findViewById(R.id.answers);
+			question = findViewById(R.id.question);
+			answer1 = findViewById(R.id.a0);
+			answer2 = findViewById(R.id.a1);
+			answer3 = findViewById(R.id.a2);
+			answer4 = findViewById(R.id.a3);
+			answers = findViewById(R.id.answers);
 
-			RadioGroup group = (RadioGroup) findViewById(R.id.answers);
+			RadioGroup group = findViewById(R.id.answers);
 			
 		
-			Button finish = (Button) findViewById(R.id.finish);
+			Button finish = findViewById(R.id.finish);
 			finish.setOnClickListener(finishListener);
-			prev = (Button)findViewById(R.id.Prev);
+			prev = findViewById(R.id.Prev);
 		    prev.setOnClickListener(prevListener);
-			next = (Button)findViewById(R.id.Next);
+			next = findViewById(R.id.Next);
 			next.setOnClickListener(nextListener);
 			selected = new int[getQuesList().length()];
 			Arrays.fill(selected, -1);
@@ -155,7 +155,7 @@ public class MainTestActivity  extends AppCompatActivity
 			
 		}
 		private void LoadAd(){
-		admob_banner_view = (AdView) this.findViewById(R.id.banner_ad);
+		admob_banner_view = this.findViewById(R.id.banner_ad);
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view.loadAd(banner_adRequest);
 
@@ -594,11 +594,11 @@ public class MainTestActivity  extends AppCompatActivity
 	        
             AppHelper.mistakes = getQuesList().length() - AppHelper.score;
 	       
-	       c2 = (CircularProgressBar) alertLayout.findViewById(R.id.circularprogressbar3);
+	       c2 = alertLayout.findViewById(R.id.circularprogressbar3);
 	    
-	        tv_mes = (TextView) alertLayout.findViewById(R.id.tv_mes);
-	        tv_cor_ans = (TextView) alertLayout.findViewById(R.id.tv_cor_ans);
-	        tv_mis_ans = (TextView) alertLayout.findViewById(R.id.tv_mis_ans);
+	        tv_mes = alertLayout.findViewById(R.id.tv_mes);
+	        tv_cor_ans = alertLayout.findViewById(R.id.tv_cor_ans);
+	        tv_mis_ans = alertLayout.findViewById(R.id.tv_mis_ans);
 	        tv_cor_ans.setText(Integer.toString(AppHelper.score));
 	        tv_mis_ans.setText(Integer.toString(AppHelper.mistakes));
 	        tv_mes.setTypeface(null, Typeface.BOLD_ITALIC);

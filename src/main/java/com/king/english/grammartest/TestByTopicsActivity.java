@@ -117,8 +117,8 @@ public class TestByTopicsActivity extends AppCompatActivity{
 			e1.printStackTrace();
 		}
 		
-		 tv_title = (TextView) findViewById(R.id.tv_title);
-		hd_title = (TextView) findViewById(R.id.main_title);
+		 tv_title = findViewById(R.id.tv_title);
+		hd_title = findViewById(R.id.main_title);
 		
 
 			
@@ -163,25 +163,25 @@ public class TestByTopicsActivity extends AppCompatActivity{
 		 else if(AppHelper.ParentPos == 19){
 				hd_title.setText(ByTopicFragment.groups[19]);}
 		 
-				quizLayout = (RelativeLayout) findViewById(R.id.main_rel_layout);
+				quizLayout = findViewById(R.id.main_rel_layout);
 				quizLayout.setVisibility(RelativeLayout.INVISIBLE);
 				quizLayout.startAnimation(inFromRightAnimation());
 		
 		
 		try {
-			question = (TextView)findViewById(R.id.question);
-			answer1 = (RadioButton)findViewById(R.id.a0);
-			answer2 = (RadioButton)findViewById(R.id.a1);
-			answer3= (RadioButton)findViewById(R.id.a2);
-			answer4 = (RadioButton)findViewById(R.id.a3);
-			answers = (RadioGroup)findViewById(R.id.answers);
-			answers = (RadioGroup)findViewById(R.id.answers);
-			Button finish = (Button)findViewById(R.id.finish);
+			question = findViewById(R.id.question);
+			answer1 = findViewById(R.id.a0);
+			answer2 = findViewById(R.id.a1);
+			answer3= findViewById(R.id.a2);
+			answer4 = findViewById(R.id.a3);
+			answers = findViewById(R.id.answers);
+			answers = findViewById(R.id.answers);
+			Button finish = findViewById(R.id.finish);
 		
 			finish.setOnClickListener(finishListener);
-			prev = (Button) findViewById(R.id.Prev);
+			prev = findViewById(R.id.Prev);
 			prev.setOnClickListener(prevListener);
-			next = (Button) findViewById(R.id.Next);
+			next = findViewById(R.id.Next);
 			next.setOnClickListener(nextListener);
 	
 			selected = new int[getQuesList().length()];
@@ -225,10 +225,10 @@ public class TestByTopicsActivity extends AppCompatActivity{
   			
   			AppHelper.mistakes = getQuesList().length()-AppHelper.score;	
   			
-	    c2 = (CircularProgressBar) alertLayout.findViewById(R.id.circularprogressbar3);
-	    tv_mes = (TextView) alertLayout.findViewById(R.id.tv_mes);
-	    tv_cor_ans = (TextView) alertLayout.findViewById(R.id.tv_cor_ans);
-	    tv_mis_ans = (TextView) alertLayout.findViewById(R.id.tv_mis_ans);
+	    c2 = alertLayout.findViewById(R.id.circularprogressbar3);
+	    tv_mes = alertLayout.findViewById(R.id.tv_mes);
+	    tv_cor_ans = alertLayout.findViewById(R.id.tv_cor_ans);
+	    tv_mis_ans = alertLayout.findViewById(R.id.tv_mis_ans);
 
         
         tv_cor_ans.setText(Integer.toString(AppHelper.score));
@@ -317,7 +317,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 	
 	private void LoadAd()
 	{
-		this.admob_banner_view =  (AdView) findViewById(R.id.banner_ad);
+		this.admob_banner_view =  findViewById(R.id.banner_ad);
 		this.banner_adRequest = new AdRequest.Builder().build();
 		this.admob_banner_view.loadAd(this.banner_adRequest);
 		

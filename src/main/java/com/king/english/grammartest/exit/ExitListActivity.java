@@ -108,10 +108,10 @@ public class ExitListActivity extends Activity {
 			
 			font_type = Typeface.createFromAsset(getAssets(), font_path);
 			
-			txt_header = (TextView) findViewById(R.id.app_exit_txt_more_apps);
+			txt_header = findViewById(R.id.app_exit_txt_more_apps);
 			
-			img_exit = (ImageView) findViewById(R.id.app_img_exit);
-			img_cancel = (ImageView) findViewById(R.id.app_exit_img_cancel);
+			img_exit = findViewById(R.id.app_img_exit);
+			img_cancel = findViewById(R.id.app_exit_img_cancel);
 			
 			txt_header.setTypeface(font_type);
 			
@@ -163,18 +163,18 @@ public class ExitListActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	private void setUpAppsLayout() {
 		
-		rel_exit_app_main = (RelativeLayout) findViewById(R.id.app_exit_layout);
+		rel_exit_app_main = findViewById(R.id.app_exit_layout);
 		
-		txt_ads_header = (TextView) findViewById(R.id.app_exit_lbl_header);
-		txt_ads_footer = (TextView) findViewById(R.id.app_exit_lbl_footer);
+		txt_ads_header = findViewById(R.id.app_exit_lbl_header);
+		txt_ads_footer = findViewById(R.id.app_exit_lbl_footer);
 		
-		rel_exit_app_left = (RelativeLayout) findViewById(R.id.app_exit_app_layout_1);
-		img_exit_app_left = (ImageView) findViewById(R.id.app_exit_img_icon_1);
-		txt_exit_app_left = (TextView) findViewById(R.id.app_exit_txt_app_name_1);
+		rel_exit_app_left = findViewById(R.id.app_exit_app_layout_1);
+		img_exit_app_left = findViewById(R.id.app_exit_img_icon_1);
+		txt_exit_app_left = findViewById(R.id.app_exit_txt_app_name_1);
 		
-		rel_exit_app_right = (RelativeLayout) findViewById(R.id.app_exit_app_layout_2);
-		img_exit_app_right = (ImageView) findViewById(R.id.app_exit_img_icon_2);
-		txt_exit_app_right = (TextView) findViewById(R.id.app_exit_txt_app_name_2);
+		rel_exit_app_right = findViewById(R.id.app_exit_app_layout_2);
+		img_exit_app_right = findViewById(R.id.app_exit_img_icon_2);
+		txt_exit_app_right = findViewById(R.id.app_exit_txt_app_name_2);
 		
 		txt_ads_header.setTypeface(font_type);
 		txt_ads_footer.setTypeface(font_type);
@@ -496,13 +496,13 @@ public class ExitListActivity extends Activity {
 		internet_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		internet_dialog.setContentView(R.layout.dialog_conform_playstore);
 		
-		btn_yes = (Button)internet_dialog.findViewById(R.id.dialog_clear_btn_yes);
-		btn_no = (Button)internet_dialog.findViewById(R.id.dialog_clear_btn_no);
+		btn_yes = internet_dialog.findViewById(R.id.dialog_clear_btn_yes);
+		btn_no = internet_dialog.findViewById(R.id.dialog_clear_btn_no);
 
 		btn_no.setVisibility(View.GONE);
 		
-		txt_dialog_header = (TextView)internet_dialog.findViewById(R.id.dialog_clear_txt_header);
-		txt_dialog_message = (TextView)internet_dialog.findViewById(R.id.dialog_clear_txt_message);
+		txt_dialog_header = internet_dialog.findViewById(R.id.dialog_clear_txt_header);
+		txt_dialog_message = internet_dialog.findViewById(R.id.dialog_clear_txt_message);
 		
 		btn_yes.setTypeface(font_type);
 		btn_no.setTypeface(font_type);
@@ -540,11 +540,11 @@ public class ExitListActivity extends Activity {
 		ad_conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ad_conform_dialog.setContentView(R.layout.dialog_conform_playstore);
 		
-		btn_ad_yes = (Button)ad_conform_dialog.findViewById(R.id.dialog_clear_btn_yes);
-		btn_ad_no = (Button)ad_conform_dialog.findViewById(R.id.dialog_clear_btn_no);
+		btn_ad_yes = ad_conform_dialog.findViewById(R.id.dialog_clear_btn_yes);
+		btn_ad_no = ad_conform_dialog.findViewById(R.id.dialog_clear_btn_no);
 		
-		txt_ad_header = (TextView)ad_conform_dialog.findViewById(R.id.dialog_clear_txt_header);
-		txt_ad_message = (TextView)ad_conform_dialog.findViewById(R.id.dialog_clear_txt_message);
+		txt_ad_header = ad_conform_dialog.findViewById(R.id.dialog_clear_txt_header);
+		txt_ad_message = ad_conform_dialog.findViewById(R.id.dialog_clear_txt_message);
 		
 		btn_ad_yes.setTypeface(font_type);
 		btn_ad_no.setTypeface(font_type);
