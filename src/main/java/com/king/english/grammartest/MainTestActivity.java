@@ -131,10 +131,9 @@ public class MainTestActivity  extends AppCompatActivity
 			answer4 = findViewById(R.id.a3);
 			answers = findViewById(R.id.answers);
 
-			RadioGroup group = findViewById(R.id.answers);
 			
 		
-			Button finish = findViewById(R.id.finish);
+			finish = findViewById(R.id.finish);
 			finish.setOnClickListener(finishListener);
 			prev = findViewById(R.id.Prev);
 		    prev.setOnClickListener(prevListener);
@@ -468,8 +467,7 @@ public class MainTestActivity  extends AppCompatActivity
 	        alertDialog.setView(alertLayout);
 	        AppHelper.totalQuit = getQuesList().length();
 	        AppHelper.cCom=((double)AppHelper.score/getQuesList().length())*100;
-	        int c = (int) AppHelper.cCom;
-	        AppHelper.mPercent = c;
+	        AppHelper.mPercent = (int) AppHelper.cCom;
 	      
 	        if(AppHelper.value==0 && AppHelper.cCom < 35)
 	        {
@@ -903,7 +901,7 @@ public class MainTestActivity  extends AppCompatActivity
 
 		            @Override
 		            public void onAnimationProgress(int progress) {
-		            	c2.setTitle( progress+"" + "%");
+		            	c2.setTitle(progress + "%");
 		            }
 
 		            @Override

@@ -175,8 +175,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 			answer3= findViewById(R.id.a2);
 			answer4 = findViewById(R.id.a3);
 			answers = findViewById(R.id.answers);
-			answers = findViewById(R.id.answers);
-			Button finish = findViewById(R.id.finish);
+			finish = findViewById(R.id.finish);
 		
 			finish.setOnClickListener(finishListener);
 			prev = findViewById(R.id.Prev);
@@ -293,7 +292,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 
            @Override
            public void onAnimationProgress(int progress) {
-               c2.setTitle(new StringBuilder(String.valueOf(progress)).append("%").toString());      
+               c2.setTitle(progress + "%");      
            }
 
 
