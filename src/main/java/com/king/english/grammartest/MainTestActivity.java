@@ -57,7 +57,7 @@ public class MainTestActivity  extends AppCompatActivity
 	int countprev = 0;
 	int count = 0;
 	String[] title = {"1.word Order","2.Articles","3.Present Tenses","4.Past Tenses","5.Future Tenses"};
-	CircularProgressBar c2;
+	CircularProgressBar progressBar;
 	 TextView tv_title,disc,tv_cor_ans,tv_mis_ans,tv_mes,tv_percentage,tv_skip_ans;
 	 RelativeLayout quizLayout;
 	  static boolean review = false;
@@ -592,7 +592,7 @@ public class MainTestActivity  extends AppCompatActivity
 	        
             AppHelper.mistakes = getQuesList().length() - AppHelper.score;
 	       
-	       c2 = alertLayout.findViewById(R.id.circularprogressbar3);
+	       progressBar = alertLayout.findViewById(R.id.circularprogressbar3);
 	    
 	        tv_mes = alertLayout.findViewById(R.id.tv_mes);
 	        tv_cor_ans = alertLayout.findViewById(R.id.tv_cor_ans);
@@ -894,31 +894,31 @@ public class MainTestActivity  extends AppCompatActivity
 			{
 				tv_mes.setText("Exceptional");
 			}
-			 c2.animateProgressTo(0, AppHelper.mPercent, new CircularProgressBar.ProgressAnimationListener() {
+			 progressBar.animateProgressTo(0, AppHelper.mPercent, new CircularProgressBar.ProgressAnimationListener() {
 		            @Override
 		            public void onAnimationStart() {
 		            }
 
 		            @Override
 		            public void onAnimationProgress(int progress) {
-		            	c2.setTitle(progress + "%");
+		            	progressBar.setTitle(progress + "%");
 		            }
 
 		            @Override
 		            public void onAnimationFinish() {
-		            	c2.setSubTitle("");
+		            	progressBar.setSubTitle("");
 		            }
 		        });
 			
 				// Showing Alert Message
 				alertDialog.show();
 				
-				Button cancelBtn = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-				cancelBtn.setTextColor(Color.rgb(0, 150, 136));
-				Button cancelBtn1 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-				cancelBtn1.setTextColor(Color.rgb(0, 150, 136));
-				Button cancelBtn2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-				cancelBtn2.setTextColor(Color.rgb(0, 150, 136));
+				Button backBtn = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+				backBtn.setTextColor(Color.rgb(0, 150, 136));
+				Button reviewBtn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+				reviewBtn.setTextColor(Color.rgb(0, 150, 136));
+				Button retakeBtn = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+				retakeBtn.setTextColor(Color.rgb(0, 150, 136));
 	
 		}
 	};

@@ -68,7 +68,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 	
 	Button next = null;
 	boolean review = false;
-	CircularProgressBar c2;
+	CircularProgressBar progressBar;
 	TextView tv_mes;
 	TextView tv_cor_ans;
 	TextView tv_mis_ans;
@@ -224,7 +224,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
   			
   			AppHelper.mistakes = getQuesList().length()-AppHelper.score;	
   			
-	    c2 = alertLayout.findViewById(R.id.circularprogressbar3);
+	    progressBar = alertLayout.findViewById(R.id.circularprogressbar3);
 	    tv_mes = alertLayout.findViewById(R.id.tv_mes);
 	    tv_cor_ans = alertLayout.findViewById(R.id.tv_cor_ans);
 	    tv_mis_ans = alertLayout.findViewById(R.id.tv_mis_ans);
@@ -284,7 +284,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 	    	tv_mes.setText("Exceptional");
 	    }
 
-	    c2.animateProgressTo(0, val, new CircularProgressBar.ProgressAnimationListener() {
+	    progressBar.animateProgressTo(0, val, new CircularProgressBar.ProgressAnimationListener() {
 
            @Override
            public void onAnimationStart() {
@@ -292,13 +292,13 @@ public class TestByTopicsActivity extends AppCompatActivity{
 
            @Override
            public void onAnimationProgress(int progress) {
-               c2.setTitle(progress + "%");      
+               progressBar.setTitle(progress + "%");      
            }
 
 
            @Override
            public void onAnimationFinish() {
-               c2.setSubTitle("");
+               progressBar.setSubTitle("");
        }
    });
 	       
