@@ -55,9 +55,9 @@ public class ExitListActivity extends Activity {
 	
 	ImageView img_exit_app_left, img_exit_app_right,img_exit,img_cancel;
 	
-	GetHomeStaticLeftTask get_exit_app_left_task;
+	GetExitAppLeftTask get_exit_app_left_task;
 	
-	GetHomeStaticRightTask get_exit_app_right_task;
+	GetExitAppRightTask get_exit_app_right_task;
 	
 	ExitAppLeftClass exit_app_left_data;
 	ExitAppRightClass exit_app_right_data;
@@ -121,7 +121,7 @@ public class ExitListActivity extends Activity {
 			
 			if(AppClass.isOnline(ExitListActivity.this)){
 				
-				get_exit_app_left_task = new GetHomeStaticLeftTask();
+				get_exit_app_left_task = new GetExitAppLeftTask();
 				get_exit_app_left_task.execute();
 				
 			}else{
@@ -134,7 +134,7 @@ public class ExitListActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					
-					GoToHome();
+					ExitApp();
 				}
 			});
 			
@@ -243,7 +243,7 @@ public class ExitListActivity extends Activity {
 		
 	}
 
-	public class GetHomeStaticLeftTask extends AsyncTask<String, Void, String> {
+	public class GetExitAppLeftTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -314,7 +314,7 @@ public class ExitListActivity extends Activity {
 		}
 	}
 	
-	public class GetHomeStaticRightTask extends AsyncTask<String, Void, String> {
+	public class GetExitAppRightTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -388,7 +388,7 @@ public class ExitListActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		
-		GoToHome();
+		ExitApp();
 		
 	}
 	
@@ -433,7 +433,7 @@ public class ExitListActivity extends Activity {
 					
 
 					if (AppClass.isOnline(ExitListActivity.this)) {
-						get_exit_app_right_task = new GetHomeStaticRightTask();
+						get_exit_app_right_task = new GetExitAppRightTask();
 						get_exit_app_right_task.execute();
 					} 
 					
@@ -480,7 +480,7 @@ public class ExitListActivity extends Activity {
 
 	};
 	
-	protected void GoToHome() {
+	protected void ExitApp() {
 		
 		moveTaskToBack(true);
 		finish();
