@@ -21,7 +21,7 @@ public class AppHelper extends Application{
  public static  String policy_url="http://apps-host.example/2016/Studio/Policy/policy.html";
 	public static Button tpercent;
 	static double cCom;
-	static int totalQuit;
+	static int totalQues;
 	static int mistakes;
 	static int score;
 	static int mPercent;

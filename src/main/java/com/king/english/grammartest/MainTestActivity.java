@@ -465,7 +465,7 @@ public class MainTestActivity  extends AppCompatActivity
 			LayoutInflater inflater = getLayoutInflater();
 	        View alertLayout = inflater.inflate(R.layout.activity_result, null);
 	        alertDialog.setView(alertLayout);
-	        AppHelper.totalQuit = getQuesList().length();
+	        AppHelper.totalQues = getQuesList().length();
 	        AppHelper.cCom=((double)AppHelper.score/getQuesList().length())*100;
 	        AppHelper.mPercent = (int) AppHelper.cCom;
 	      

@@ -219,7 +219,7 @@ public class TestByTopicsActivity extends AppCompatActivity{
 	        LayoutInflater inflater = getLayoutInflater();
 	        View alertLayout = inflater.inflate(R.layout.activity_result, null);
 	        alertDialog.setView(alertLayout);
-  			AppHelper.totalQuit = getQuesList().length();
+  			AppHelper.totalQues = getQuesList().length();
   			AppHelper.cCom =( ((double)(AppHelper.score)/getQuesList().length())*100.0);
   			
   			AppHelper.mistakes = getQuesList().length()-AppHelper.score;	
